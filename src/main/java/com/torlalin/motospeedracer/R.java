@@ -59,6 +59,7 @@ public final class R {
         public static final int ga_trackingId=0x7f050000;
         public static final int hello_world=0x7f050002;
         public static final int menu_settings=0x7f050003;
+        public static final int szerver=0x7f050005;
         public static final int title_activity_main_game_activity_multi=0x7f050004;
     }
     public static final class style {
