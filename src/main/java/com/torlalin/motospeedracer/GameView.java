@@ -294,6 +294,10 @@ public class GameView extends SurfaceView {
 			checkpointSpeed[p] = 0;
 		}
 
+		// irvavan is static and only reset() clears it, so a new game clears it too or its own
+		// high score would never be compared and saved.
+		irvavan = false;
+
 	}
 
 	@SuppressWarnings("static-access")

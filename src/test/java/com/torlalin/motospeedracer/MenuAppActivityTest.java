@@ -3,7 +3,6 @@ package com.torlalin.motospeedracer;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Canvas;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
@@ -22,7 +21,7 @@ public class MenuAppActivityTest {
 
 	private MenuAppActivity activity;
 	private MenuGameView menu;
-	private final Canvas canvas = Kepernyo.vaszon();
+	private final Kepernyo.Vaszon canvas = new Kepernyo.Vaszon();
 
 	@Before
 	public void setUp() {
@@ -37,7 +36,7 @@ public class MenuAppActivityTest {
 	private String tap(float y) {
 		Kepernyo.erint(menu, MotionEvent.ACTION_DOWN, 640, y);
 		menu.onDraw(canvas);
-		return Kepernyo.leiras(canvas);
+		return canvas.leiras();
 	}
 
 	@Test
@@ -48,7 +47,7 @@ public class MenuAppActivityTest {
 		assertEquals("0", MenuAppActivity.readFromFile());
 
 		menu.onDraw(canvas);
-		assertTrue(Kepernyo.leiras(canvas).contains("drawable/background scaled to 1440 x 720 with filter true at (-80,0)"));
+		assertTrue(canvas.leiras().contains("drawable/background scaled to 1440 x 720 with filter true at (-80,0)"));
 
 		SurfaceHolder.Callback callback = shadowOf(menu).getFakeSurfaceHolder().getCallbacks().iterator().next();
 		callback.surfaceCreated(menu.getHolder());
