@@ -53,6 +53,8 @@ public class MainGameActivityMulti extends MainGameActivity {
 				.getActiveNetworkInfo();
 		isInternetAvailable = networkInfo != null && networkInfo.isConnected();
 		szerver = getString(R.string.szerver);
+		// A race left before does not hold back the requests of this one.
+		ending = false;
 		return new GameViewMulti(this);
 	}
 
