@@ -97,6 +97,7 @@ public class MainGameActivityMultiTest {
 		assertTrue(MainGameActivityMulti.ending);
 		assertEquals(MenuAppActivity.class.getName(),
 				shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+		await(() -> !MainGameActivityMulti.thpr);
 		activity.readPlayers();
 		assertFalse(MainGameActivityMulti.thpr);
 	}
