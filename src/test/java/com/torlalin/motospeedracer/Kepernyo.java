@@ -52,10 +52,14 @@ final class Kepernyo {
 	}
 
 	/**
-	 * Lets MediaPlayer.create find the raw sounds.
+	 * A first start of the app: MediaPlayer.create finds the raw sounds, and the settings that
+	 * outlive a menu in static fields have their first values.
 	 */
-	static void hangok() {
+	static void elsoIndulas() {
 		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		MainGameActivity.soundOn = true;
+		MenuGameView.kapcsolva = false;
+		MenuGameView.instructionsMutat = false;
 	}
 
 	/**

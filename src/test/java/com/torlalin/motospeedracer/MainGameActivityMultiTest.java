@@ -34,8 +34,7 @@ public class MainGameActivityMultiTest {
 
 	@Before
 	public void setUp() throws Exception {
-		Kepernyo.hangok();
-		MainGameActivity.soundOn = true;
+		Kepernyo.elsoIndulas();
 		szerver = new JatekSzerver(0);
 	}
 

@@ -26,10 +26,7 @@ public class MainGameActivityTest {
 
 	@Before
 	public void setUp() {
-		Kepernyo.hangok();
-		MainGameActivity.soundOn = true;
-		MenuGameView.kapcsolva = false;
-		MenuGameView.instructionsMutat = false;
+		Kepernyo.elsoIndulas();
 	}
 
 	/** Starts the menu, taps its start band and starts the game it launches. */

@@ -25,10 +25,7 @@ public class MenuAppActivityTest {
 
 	@Before
 	public void setUp() {
-		Kepernyo.hangok();
-		MainGameActivity.soundOn = true;
-		MenuGameView.kapcsolva = false;
-		MenuGameView.instructionsMutat = false;
+		Kepernyo.elsoIndulas();
 		activity = Robolectric.buildActivity(MenuAppActivity.class).setup().get();
 		menu = Kepernyo.nezet(activity);
 	}
