@@ -2170,6 +2170,8 @@ public class GameView extends SurfaceView {
 		rotateHozzaad = 0;
 		rajtavan = false;
 		kepbenvan = false;
+		buoyHalad = 0;
+		randomKatyu = 0;
 		sebesseg = 0;
 		bef = 0;
 		damage = 0;

@@ -1746,6 +1746,8 @@ public class GameViewMulti extends SurfaceView{
 		rotateHozzaad=0;
 		rajtavan=false;
 		kepbenvan=false;
+		buoyHalad=0;
+		randomKatyu=0;
 		sebesseg=0;
 		bef=0;
 		damage=0;

@@ -85,6 +85,24 @@ final class Kepernyo {
 		mezo.set(object, value);
 	}
 
+	/**
+	 * Ends a game with the pothole of the middle lane at the bike; the next frame shows game over.
+	 */
+	static void katyunalVege(View jatek) throws ReflectiveOperationException {
+		allapot(jatek, "buoyHalad", 1280);
+		allapot(jatek, "randomKatyu", 2);
+		allapot(jatek, "damage", 100);
+	}
+
+	/**
+	 * A touch restarts the game over; the bike moves into the middle lane and rides on.
+	 */
+	static void ujraAKozepsoSavban(View jatek) throws ReflectiveOperationException {
+		erint(jatek, MotionEvent.ACTION_DOWN, 100, 360);
+		allapot(jatek, "oldalraHalad", 180);
+		erint(jatek, MotionEvent.ACTION_DOWN, 100, 360);
+	}
+
 	private Kepernyo() {
 	}
 }

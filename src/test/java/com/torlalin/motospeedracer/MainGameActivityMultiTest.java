@@ -127,6 +127,16 @@ public class MainGameActivityMultiTest {
 	}
 
 	@Test
+	public void aRestartedRaceTakesNoDamageFromTheLastRacesPothole() throws Exception {
+		startFromTheMenu();
+		frames(102);
+		Kepernyo.katyunalVege(race);
+		frames(1);
+		Kepernyo.ujraAKozepsoSavban(race);
+		assertTrue(frames(20).contains("DAMAGE: 000\n"));
+	}
+
+	@Test
 	public void withoutANetworkSaysSo() {
 		ConnectivityManager connectivityManager = (ConnectivityManager) RuntimeEnvironment
 				.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);

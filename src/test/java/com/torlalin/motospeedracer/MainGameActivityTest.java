@@ -127,6 +127,16 @@ public class MainGameActivityTest {
 	}
 
 	@Test
+	public void aRestartedGameTakesNoDamageFromTheLastGamesPothole() throws Exception {
+		startFromTheMenu();
+		frames(102);
+		Kepernyo.katyunalVege(game);
+		frames(1);
+		Kepernyo.ujraAKozepsoSavban(game);
+		assertTrue(frames(20).contains("DAMAGE: 000\n"));
+	}
+
+	@Test
 	public void backStopsTheSoundsAndShowsAFreshMenuThatStartsAnotherGame() {
 		startFromTheMenu();
 		frames(103);
