@@ -245,6 +245,8 @@ public class GameView extends SurfaceView {
 					} catch (InterruptedException e) {
 					}
 				}
+				// A finished thread cannot start again: the next surfaceCreated starts this one.
+				gameLoopThread = new GameLoopThread(GameView.this);
 			}
 
 			@Override
@@ -354,26 +356,35 @@ public class GameView extends SurfaceView {
 					}
 				}
 
-				if (checkpointIndex == 4 && rotateErtek != 330) {
-					if (rotateErtek < 325) {
-						rotateErtek = rotateErtek + rotateHozzaad / 50f;
+				if (checkpointIndex == 4 && rotateErtek != -30) {
+					if (rotateErtek > -25) {
+						rotateErtek = rotateErtek - rotateHozzaad / 50f;
 					}
-					if (rotateErtek >= 325) {
-						rotateErtek = rotateErtek + rotateHozzaad / 100f;
+					if (rotateErtek <= -25) {
+						rotateErtek = rotateErtek - rotateHozzaad / 100f;
 					}
-					if (rotateErtek > 330) {
-						rotateErtek = 330;
+					if (rotateErtek < -30) {
+						rotateErtek = -30;
 					}
 				}
 
-				// Checkpoints 2, 3 and 5 turn the view back to 0 with the same growing step.
-				// Checkpoints 0, 6, 7 and 8 leave the angle as it is.
+				// Checkpoints 2, 3 and 5 turn the view back to 0 with the same growing step, from
+				// either side. Checkpoints 0, 6, 7 and 8 leave the angle as it is.
 				if ((checkpointIndex == 2
 						|| checkpointIndex == 3 || checkpointIndex == 5)
-						&& rotateErtek != 0) {
+						&& rotateErtek > 0) {
 
 					rotateErtek = rotateErtek - rotateHozzaad / 50f;
 					if (rotateErtek < 0) {
+						rotateErtek = 0;
+					}
+				}
+				if ((checkpointIndex == 2
+						|| checkpointIndex == 3 || checkpointIndex == 5)
+						&& rotateErtek < 0) {
+
+					rotateErtek = rotateErtek + rotateHozzaad / 50f;
+					if (rotateErtek > 0) {
 						rotateErtek = 0;
 					}
 				}
@@ -1176,13 +1187,13 @@ public class GameView extends SurfaceView {
 								+ (int) (MainGameActivity.screensize_height / 6.36), (int) (mph
 								.getHeight() / 2.6) + MainGameActivity.screensize_height / 30, textbgPaint);
 
-				// Pads 0 to 000 and 10..99 to three digits, e.g. 45 shows as 045.
-				if (Math.round((sebesseg * 3.44827586207)) < 1) {
+				// Pads 0..99 to three digits, e.g. 5 shows as 005 and 45 as 045.
+				if (Math.round((sebesseg * 3.44827586207)) < 10) {
 					canvas.drawText("00" + Math.round((sebesseg * 3.44827586207)) + " MPH",
 							(MainGameActivity.screensize_width / 2) + (int) (mph.getWidth() / 1.8),
 							(mph.getHeight() / 2), mphPaint);
 				} else if (Math.round((sebesseg * 3.44827586207)) < 100
-						&& Math.round((sebesseg * 3.44827586207)) >= 1) {
+						&& Math.round((sebesseg * 3.44827586207)) >= 10) {
 					canvas.drawText("0" + Math.round((sebesseg * 3.44827586207)) + " MPH",
 							(MainGameActivity.screensize_width / 2) + (int) (mph.getWidth() / 1.8),
 							(mph.getHeight() / 2), mphPaint);
@@ -1966,8 +1977,11 @@ public class GameView extends SurfaceView {
 		case MotionEvent.ACTION_UP:
 		case MotionEvent.ACTION_POINTER_UP:
 		case MotionEvent.ACTION_CANCEL: {
-			// A lift clears the flag of the half the finger is in when lifted, not the half where
-			// it went down.
+			// When the last finger is lifted, no finger is down. Lifting one of two fingers clears
+			// the flag of the half the finger is in when lifted, not the half where it went down.
+			if (action != MotionEvent.ACTION_POINTER_UP) {
+				fingerOneDown = fingerTwoDown = false;
+			}
 			if (pointerId == 0) {
 				if (e.getX(pointerIndex) < (MainGameActivity.screensize_width / 2)) {
 					fingerOneDown = false;
@@ -2058,10 +2072,10 @@ public class GameView extends SurfaceView {
 					if (fingerTwoX > MainGameActivity.screensize_width / 2) {
 
 						if (newY > oldY + 5) {
-							kanyarint = kanyarint + 2;
+							kanyarint = Math.min(kanyarint + 2, 30);
 							oldY = newY;
 						} else if (newY < oldY - 5) {
-							kanyarint = kanyarint - 2;
+							kanyarint = Math.max(kanyarint - 2, -30);
 							oldY = newY;
 						}
 
@@ -2287,6 +2301,11 @@ public class GameView extends SurfaceView {
 			}
 
 			Bitmap renderBitmap = BitmapFactory.decodeStream(renderStream);
+			try {
+				renderStream.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 			// Each frame is scaled to the square bike size and the decoded original is recycled
 			// straight away, so only the scaled copies stay in memory.
 			renderTomb[kepfeltolt] = Bitmap.createScaledBitmap(renderBitmap, motorszelesseg,
@@ -2327,6 +2346,11 @@ public class GameView extends SurfaceView {
 			}
 
 			Bitmap wheelieBitmap = BitmapFactory.decodeStream(wheelieStream);
+			try {
+				wheelieStream.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 			wheelieTomb[kepfeltolt] = Bitmap.createScaledBitmap(wheelieBitmap,
 					motorszelesseg, motormagassag, false);
 
@@ -2370,6 +2394,11 @@ public class GameView extends SurfaceView {
 			}
 
 			Bitmap wheelieBitmap = BitmapFactory.decodeStream(wheelieStream);
+			try {
+				wheelieStream.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 			wheelieTomb[kepfeltolt2] = Bitmap.createScaledBitmap(wheelieBitmap,
 					motorszelesseg, motormagassag, false);
 

@@ -258,6 +258,8 @@ public class GameViewMulti extends SurfaceView{
 					}
 
 				}
+				// A finished thread cannot start again: the next surfaceCreated starts this one.
+				gameLoopThreadMulti = new GameLoopThreadMulti(GameViewMulti.this);
 
 			}
 
@@ -363,21 +365,28 @@ public class GameViewMulti extends SurfaceView{
 							rotateErtek=30;
 						}
 					}
-					// Same as the 30-degree case, but toward 330, capped there.
-					if(checkpointIndex==4 && rotateErtek!=330){
-						if(rotateErtek<325){
-							rotateErtek=rotateErtek+rotateHozzaad/50f;
+					// Same as the 30-degree case, but toward -30, capped there.
+					if(checkpointIndex==4 && rotateErtek!=-30){
+						if(rotateErtek>-25){
+							rotateErtek=rotateErtek-rotateHozzaad/50f;
 						}
-						if(rotateErtek>=325){
-							rotateErtek=rotateErtek+rotateHozzaad/100f;
+						if(rotateErtek<=-25){
+							rotateErtek=rotateErtek-rotateHozzaad/100f;
 						}
-						if(rotateErtek>330){
-							rotateErtek=330;
+						if(rotateErtek<-30){
+							rotateErtek=-30;
 						}
 					}
-					if((checkpointIndex==2 || checkpointIndex==3 || checkpointIndex==5) && rotateErtek!=0){
+					// Back to 0 from either side.
+					if((checkpointIndex==2 || checkpointIndex==3 || checkpointIndex==5) && rotateErtek>0){
 						rotateErtek=rotateErtek-rotateHozzaad/50f;
 						if(rotateErtek<0){
+							rotateErtek=0;
+						}
+					}
+					if((checkpointIndex==2 || checkpointIndex==3 || checkpointIndex==5) && rotateErtek<0){
+						rotateErtek=rotateErtek+rotateHozzaad/50f;
+						if(rotateErtek>0){
 							rotateErtek=0;
 						}
 					}
@@ -863,11 +872,11 @@ public class GameViewMulti extends SurfaceView{
 					canvas.drawBitmap(lightTexture,0,0,null);
 					canvas.drawRect((int) ((MainGameActivityMulti.screensize_width/2)+(mph.getWidth()/1.9)), (int)(mph.getHeight()/2.6), (MainGameActivityMulti.screensize_width/2) +(mph.getWidth()/2)+(int)(MainGameActivityMulti.screensize_height/6.36),  (int)(mph.getHeight()/2.6)+(MainGameActivityMulti.screensize_height/30), textbgPaint);
 
-					// Speed shows as "000" below 1, with one leading zero from 1 to 99 (e.g.
-					// "045"), and plain from 100 up.
-					if ((int)Math.round(sebesseg*3.44827586207)<1) {
+					// Speed shows with two leading zeros below 10 (e.g. "005"), with one from 10 to 99
+					// (e.g. "045"), and plain from 100 up.
+					if ((int)Math.round(sebesseg*3.44827586207)<10) {
 						canvas.drawText("00"+Math.round(sebesseg*3.44827586207)+" MPH", (MainGameActivityMulti.screensize_width/2 )+(int) (mph.getWidth()/1.8), mph.getHeight()/2,mphPaint);
-					}else if ((int)Math.round(sebesseg*3.44827586207)<100 && (int)Math.round(sebesseg*3.44827586207)>=1) {
+					}else if ((int)Math.round(sebesseg*3.44827586207)<100 && (int)Math.round(sebesseg*3.44827586207)>=10) {
 						canvas.drawText("0"+Math.round(sebesseg*3.44827586207)+" MPH", (MainGameActivityMulti.screensize_width/2 )+(int) (mph.getWidth()/1.8), mph.getHeight()/2,mphPaint);
 					}else {canvas.drawText(Math.round(sebesseg*3.44827586207)+" MPH", (MainGameActivityMulti.screensize_width/2 )+(int) (mph.getWidth()/1.8), mph.getHeight()/2,mphPaint);}
 
@@ -1388,7 +1397,7 @@ public class GameViewMulti extends SurfaceView{
 					canvas.drawText("Kesleltetes: "+MainGameActivityMulti.kesleltetesPlayers+"szamlalo: "+ szamlalo+"Thr: "+MainGameActivityMulti.thr+"Thw: "+MainGameActivityMulti.thw+"Thpr: "+MainGameActivityMulti.thpr+"Thpw: " +MainGameActivityMulti.thpw,MainGameActivityMulti.screensize_height/20,MainGameActivityMulti.screensize_height/4-internetPaint.getTextSize(),internetPaint);
 					if (szamlalo%200==0) {
 						if(sorszam%2==1){
-							if (MainGameActivityMulti.olvasottPlayers.contains(Integer.toString(sorszam+1))) {
+							if (MainGameActivityMulti.olvasottPlayers.contains(" "+(sorszam+1)+" ")) {
 								canvas.drawText("----------- Opponent found",MainGameActivityMulti.screensize_height/20,MainGameActivityMulti.screensize_height/2-internetPaint.getTextSize()/2,internetPaint);	
 							}else {
 								canvas.drawText("----------- Looking for opponent...",MainGameActivityMulti.screensize_height/20,MainGameActivityMulti.screensize_height/2-internetPaint.getTextSize()/2,internetPaint);
@@ -1398,7 +1407,7 @@ public class GameViewMulti extends SurfaceView{
 							}
 						}
 						if(sorszam%2==0){
-							if (MainGameActivityMulti.olvasottPlayers.contains(Integer.toString(sorszam-1))) {
+							if (MainGameActivityMulti.olvasottPlayers.contains(" "+(sorszam-1)+" ")) {
 								canvas.drawText("----------- Opponent found",MainGameActivityMulti.screensize_height/20,MainGameActivityMulti.screensize_height/2-internetPaint.getTextSize()/2,internetPaint);	
 							}else {
 								canvas.drawText("----------- Looking for opponent...",MainGameActivityMulti.screensize_height/20,MainGameActivityMulti.screensize_height/2-internetPaint.getTextSize()/2,internetPaint);
@@ -1545,10 +1554,10 @@ public class GameViewMulti extends SurfaceView{
 				if (fingerTwoX > MainGameActivityMulti.screensize_width/2) {
 
 					if (newY > (oldY+5)) {
-						kanyarint=kanyarint+2;
+						kanyarint=Math.min(kanyarint+2,30);
 						oldY=newY;
 					} else if (newY < (oldY-5)) {
-						kanyarint=kanyarint-2;
+						kanyarint=Math.max(kanyarint-2,-30);
 						oldY=newY;
 					}
 				}
@@ -1566,6 +1575,11 @@ public class GameViewMulti extends SurfaceView{
 		case MotionEvent.ACTION_UP:
 		case MotionEvent.ACTION_CANCEL:
 		case MotionEvent.ACTION_POINTER_UP:
+			// When the last finger is lifted, no finger is down, wherever it went down.
+			if(action != MotionEvent.ACTION_POINTER_UP){
+				fingerOneDown=false;
+				fingerTwoDown=false;
+			}
 			if(pointerId == 0){
 
 				if (event.getX(pointerIndex) < MainGameActivityMulti.screensize_width/2) {
@@ -1662,6 +1676,7 @@ public class GameViewMulti extends SurfaceView{
 		MainGameActivityMulti.irandoSzoveg="";
 
 		sorszam=1;
+		vanSzabad=false;
 		mozgas=0;
 		exit=false;
 
@@ -1836,6 +1851,11 @@ public class GameViewMulti extends SurfaceView{
 				e.printStackTrace();
 			}
 			Bitmap bufBitmap = BitmapFactory.decodeStream(kanyarStream);
+			try {
+				kanyarStream.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 			renderTomb[kepfeltolt] = Bitmap.createScaledBitmap(bufBitmap, motorszelesseg, motormagassag, false);
 			bufBitmap.recycle();
 			System.gc();
@@ -1864,6 +1884,11 @@ public class GameViewMulti extends SurfaceView{
 				e.printStackTrace();
 			}
 			Bitmap bufBitmap2 = BitmapFactory.decodeStream(wheelieStream);
+			try {
+				wheelieStream.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 			wheelieTomb[kepfeltolt] = Bitmap.createScaledBitmap(bufBitmap2, motorszelesseg, motormagassag, false);
 			bufBitmap2.recycle();
 			System.gc();
@@ -1898,6 +1923,11 @@ public class GameViewMulti extends SurfaceView{
 				e.printStackTrace();
 			}
 			Bitmap bufBitmap2 = BitmapFactory.decodeStream(wheelieStream);
+			try {
+				wheelieStream.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 			wheelieTomb[kepfeltolt2] = Bitmap.createScaledBitmap(bufBitmap2, motorszelesseg, motormagassag, false);
 			bufBitmap2.recycle();
 			System.gc();    
@@ -1949,10 +1979,11 @@ public class GameViewMulti extends SurfaceView{
 
 	public void playertKeres(){
 		if(szamlalo>102 && !(vanSzabad) && MainGameActivityMulti.olvasottPlayers!="null"){
-			// sorszam ends at the lowest number not found in the player list text. The decrement
-			// cancels the increment below, so sorszam keeps the free slot when the loop ends.
+			// sorszam ends at the lowest slot not in the player list, whose entries are
+			// " slot name" (e.g. " 1 Bela 2 Bela"). The decrement cancels the increment below, so
+			// sorszam keeps the free slot when the loop ends.
 			while(!(vanSzabad)){
-				if ((!MainGameActivityMulti.olvasottPlayers.contains(Integer.toString(sorszam)))) {
+				if ((!MainGameActivityMulti.olvasottPlayers.contains(" "+sorszam+" "))) {
 					vanSzabad=true;
 					if(MainGameActivityMulti.isInternetAvailable){
 						netActivity.readPlayers();

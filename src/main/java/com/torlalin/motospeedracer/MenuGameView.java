@@ -76,6 +76,8 @@ public class MenuGameView extends SurfaceView  {
 						// we will try it again and again...
 					}
 				}
+				// A finished thread cannot start again: the next surfaceCreated starts this one.
+				menugameloopthread = new MenuGameLoopThread(MenuGameView.this);
 			}
 
 			@Override

@@ -5,8 +5,12 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
+
+import static org.junit.Assert.*;
 
 import java.lang.reflect.Field;
 
@@ -83,6 +87,60 @@ final class Kepernyo {
 		Field mezo = object.getClass().getDeclaredField(field);
 		mezo.setAccessible(true);
 		mezo.set(object, value);
+	}
+
+	static Object ertek(Object object, String field) throws ReflectiveOperationException {
+		Field mezo = object.getClass().getDeclaredField(field);
+		mezo.setAccessible(true);
+		return mezo.get(object);
+	}
+
+	/**
+	 * The user leaves the view's screen and comes back: its surface is created, destroyed and
+	 * created again. Tells whether a loop thread runs then, and stops it.
+	 */
+	static boolean visszaterve(SurfaceView nezet) {
+		SurfaceHolder.Callback callback = Shadows.shadowOf(nezet).getFakeSurfaceHolder().getCallbacks()
+				.iterator().next();
+		callback.surfaceCreated(nezet.getHolder());
+		callback.surfaceDestroyed(nezet.getHolder());
+		callback.surfaceCreated(nezet.getHolder());
+		boolean fut = Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t instanceof GameLoopThread);
+		callback.surfaceDestroyed(nezet.getHolder());
+		return fut;
+	}
+
+	/**
+	 * A finger goes down on the throttle half and, after the given frames, is dragged across the
+	 * middle and lifted on the steering half: after the frames once more, the throttle is let go.
+	 */
+	static void atHuzvaFelemelve(View jatek, Runnable kepkockak) {
+		erint(jatek, MotionEvent.ACTION_DOWN, 100, 360);
+		kepkockak.run();
+		erint(jatek, MotionEvent.ACTION_MOVE, 1000, 360);
+		erint(jatek, MotionEvent.ACTION_UP, 1000, 360);
+		kepkockak.run();
+		assertFalse(MainGameActivity.mediaplayerWheelie.isPlaying());
+		assertTrue(MainGameActivity.mediaplayerWheelieReverse.isPlaying());
+	}
+
+	/**
+	 * Passes the fourth camera, then the fifth: the road tilts to -30 degrees and back to 0, a
+	 * little each frame, and never the other way.
+	 */
+	static void negyedikEsOtodikKamera(View jatek, Runnable kepkocka) throws ReflectiveOperationException {
+		for (int index = 4; index <= 5; index++) {
+			allapot(jatek, "checkpointIndex", index);
+			allapot(jatek, "rotateHozzaad", 0);
+			float elozo = (float) ertek(jatek, "rotateErtek");
+			for (int i = 0; i < 60; i++) {
+				kepkocka.run();
+				float szog = (float) ertek(jatek, "rotateErtek");
+				assertTrue(szog + " after " + elozo, szog >= -30 && szog <= 0 && Math.abs(szog - elozo) <= 2);
+				elozo = szog;
+			}
+			assertEquals(index == 4 ? -30 : 0, elozo, 0);
+		}
 	}
 
 	/**

@@ -127,6 +127,48 @@ public class MainGameActivityMultiTest {
 	}
 
 	@Test
+	public void aRestartedRaceTakesAFreeSlotAgainAndLeavesTheOpponentsDistance() throws Exception {
+		szerver.fajlok.put("/players.txt", " 1 Bela".getBytes());
+		szerver.fajlok.put("/1.txt", "800".getBytes());
+		startFromTheMenu();
+		frames(102);
+		await(() -> " 1 Bela".equals(MainGameActivityMulti.olvasottPlayers));
+		framesToThePlayerSearch();
+		await(() -> " 1 Bela 2 Bela".equals(file("/players.txt")));
+
+		Kepernyo.allapot(race, "damage", 100);
+		frames(1);
+		Kepernyo.erint(race, MotionEvent.ACTION_DOWN, 100, 360);
+		await(() -> " 1 Bela 2 Bela".equals(MainGameActivityMulti.olvasottPlayers));
+		assertTrue(framesToThePlayerSearch().contains("----------- Looking for opponent...\n"));
+		await(() -> " 1 Bela 2 Bela 3 Bela".equals(file("/players.txt")));
+		frames(10);
+		await(() -> !MainGameActivityMulti.thw);
+		assertEquals("3", MainGameActivityMulti.hova);
+		assertEquals("800", file("/1.txt"));
+	}
+
+	@Test
+	public void aFingerDraggedAcrossTheMiddleAndLiftedLetsTheThrottleGo() {
+		startFromTheMenu();
+		frames(103);
+		Kepernyo.atHuzvaFelemelve(race, () -> frames(5));
+	}
+
+	@Test
+	public void theFourthCameraTiltsTheRoadThirtyDegreesTheOtherWayAndTheFifthBack() throws Exception {
+		startFromTheMenu();
+		frames(102);
+		Kepernyo.negyedikEsOtodikKamera(race, () -> frames(1));
+	}
+
+	@Test
+	public void aLoopThreadRunsAgainWhenTheUserComesBack() {
+		startFromTheMenu();
+		assertTrue(Kepernyo.visszaterve(race));
+	}
+
+	@Test
 	public void aRestartedRaceTakesNoDamageFromTheLastRacesPothole() throws Exception {
 		startFromTheMenu();
 		frames(102);

@@ -109,6 +109,26 @@ public class MainGameActivityTest {
 	}
 
 	@Test
+	public void aFingerDraggedAcrossTheMiddleAndLiftedLetsTheThrottleGo() {
+		startFromTheMenu();
+		frames(103);
+		Kepernyo.atHuzvaFelemelve(game, () -> frames(5));
+	}
+
+	@Test
+	public void theFourthCameraTiltsTheRoadThirtyDegreesTheOtherWayAndTheFifthBack() throws Exception {
+		startFromTheMenu();
+		frames(102);
+		Kepernyo.negyedikEsOtodikKamera(game, () -> frames(1));
+	}
+
+	@Test
+	public void aLoopThreadRunsAgainWhenTheUserComesBack() {
+		startFromTheMenu();
+		assertTrue(Kepernyo.visszaterve(game));
+	}
+
+	@Test
 	public void gameOverSavesANewHighScoreAndATouchRestarts() throws Exception {
 		startFromTheMenu();
 		frames(102);

@@ -51,6 +51,7 @@ public class MenuAppActivityTest {
 		assertTrue(MenuGameLoopThread.running);
 		callback.surfaceDestroyed(menu.getHolder());
 		assertFalse(MenuGameLoopThread.running);
+		assertTrue(Kepernyo.visszaterve(menu));
 	}
 
 	@Test
