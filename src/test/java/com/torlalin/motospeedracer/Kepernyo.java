@@ -1,5 +1,7 @@
 package com.torlalin.motospeedracer;
 
+import static org.junit.Assert.*;
+
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -9,8 +11,6 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
-
-import static org.junit.Assert.*;
 
 import java.lang.reflect.Field;
 
@@ -84,15 +84,17 @@ final class Kepernyo {
 	 * Sets a field of a game's state that no touch reaches in a few frames.
 	 */
 	static void allapot(Object object, String field, Object value) throws ReflectiveOperationException {
-		Field mezo = object.getClass().getDeclaredField(field);
-		mezo.setAccessible(true);
-		mezo.set(object, value);
+		mezo(object, field).set(object, value);
 	}
 
 	static Object ertek(Object object, String field) throws ReflectiveOperationException {
+		return mezo(object, field).get(object);
+	}
+
+	private static Field mezo(Object object, String field) throws ReflectiveOperationException {
 		Field mezo = object.getClass().getDeclaredField(field);
 		mezo.setAccessible(true);
-		return mezo.get(object);
+		return mezo;
 	}
 
 	/**
