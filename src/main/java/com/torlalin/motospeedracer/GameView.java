@@ -502,20 +502,20 @@ public class GameView extends SurfaceView {
 						canvas.drawBitmap(
 								katyu,
 								MainGameActivity.screensize_width - buoyHalad,
-								(int) (MainGameActivity.screensize_height / 4
-										- katyu.getHeight() / 2), null); // rajzolás
+								MainGameActivity.screensize_height / 4
+										- katyu.getHeight() / 2, null); // rajzolás
 					} else if (randomKatyu == 2) {
 						canvas.drawBitmap(
 								katyu,
 								MainGameActivity.screensize_width - buoyHalad,
-								(int) (MainGameActivity.screensize_height / 2
-										- katyu.getHeight() / 2), null); // rajzolás
+								MainGameActivity.screensize_height / 2
+										- katyu.getHeight() / 2, null); // rajzolás
 					} else if (randomKatyu == 3) {
 						canvas.drawBitmap(
 								katyu,
 								MainGameActivity.screensize_width - buoyHalad,
-								(int) (MainGameActivity.screensize_height / 4 * 3
-										- katyu.getHeight() / 2), null); // rajzolás
+								MainGameActivity.screensize_height / 4 * 3
+										- katyu.getHeight() / 2, null); // rajzolás
 					}
 
 				}

@@ -429,7 +429,7 @@ public class GameViewMulti extends SurfaceView{
 
 					// megtettut counts down from 0, so these tests compare against negative
 					// values. The strip starts once distance passes 10 screen heights; the
-					// obstacles at 415 and 461 start after 12.
+					// potholes and buoys start after 12.
 					if (megtettut < (MainGameActivityMulti.screensize_height*10) * -1) {
 						for (aszfaltIndex=0;aszfaltIndex<30;aszfaltIndex++) {
 							canvas.drawBitmap(jelzes2,MainGameActivityMulti.screensize_width-aszfalt2Halad+(roadkepszelesseg*aszfaltIndex),0, null);					
@@ -497,7 +497,7 @@ public class GameViewMulti extends SurfaceView{
 					}
 
 					// When the player is slower than a car, the car stays parked at the right
-					// edge. Because its value is then 0, its model is rerolled at 365 every frame.
+					// edge. Because its value is then 0, its model is rerolled every frame.
 					if(car1halad<0){
 						car1halad=0;
 					}
@@ -858,7 +858,7 @@ public class GameViewMulti extends SurfaceView{
 					}else {autoban=false;}
 
 
-					// 3.44827586207 is 100/29. The cap of 58 at 1140 shows as 200 MPH, which
+					// 3.44827586207 is 100/29. The speed cap of 58 shows as 200 MPH, which
 					// matches the cap on sebessegLimit.
 					if ((int)Math.round(sebesseg*3.44827586207) >= sebessegLimit) {
 						mphPaint.setColor(Color.GREEN);
@@ -882,7 +882,7 @@ public class GameViewMulti extends SurfaceView{
 
 					// The buoy at the top edge (shown when randomKatyu ≤ 2) pushes steering to 12,
 					// downward; the bottom one (≥ 2) pushes it to -12. Value 2 shows both.
-					if(randomKatyu<=2 && ((MainGameActivityMulti.screensize_width-(int)buoyHalad)<(buoy.getWidth()/3)*2 && (MainGameActivityMulti.screensize_width-(int)buoyHalad)>((buoy.getWidth()/4)*3)*-1 && (Math.round(MainGameActivityMulti.screensize_height/10))+oldalraHalad<=(MainGameActivityMulti.screensize_height/4)*0-(car1.getHeight()/3))) {
+					if(randomKatyu<=2 && ((MainGameActivityMulti.screensize_width-buoyHalad)<(buoy.getWidth()/3)*2 && (MainGameActivityMulti.screensize_width-buoyHalad)>((buoy.getWidth()/4)*3)*-1 && (Math.round(MainGameActivityMulti.screensize_height/10))+oldalraHalad<=(MainGameActivityMulti.screensize_height/4)*0-(car1.getHeight()/3))) {
 						if(MainGameActivityMulti.soundOn){
 							if(lejatszhato3==true){
 								MainGameActivityMulti.lejatszikCrash2();
@@ -899,7 +899,7 @@ public class GameViewMulti extends SurfaceView{
 						}
 					}
 
-					if(randomKatyu>=2 && ((MainGameActivityMulti.screensize_width-(int)buoyHalad)<(buoy.getWidth()/3)*2 && (MainGameActivityMulti.screensize_width-(int)buoyHalad)>((buoy.getWidth()/4)*3)*-1 && (Math.round(MainGameActivityMulti.screensize_height/10))+oldalraHalad>=(MainGameActivityMulti.screensize_height/4)*3+(car1.getHeight()/5))) {
+					if(randomKatyu>=2 && ((MainGameActivityMulti.screensize_width-buoyHalad)<(buoy.getWidth()/3)*2 && (MainGameActivityMulti.screensize_width-buoyHalad)>((buoy.getWidth()/4)*3)*-1 && (Math.round(MainGameActivityMulti.screensize_height/10))+oldalraHalad>=(MainGameActivityMulti.screensize_height/4)*3+(car1.getHeight()/5))) {
 						if(MainGameActivityMulti.soundOn){
 							if(lejatszhato3==true){
 								MainGameActivityMulti.lejatszikCrash2();
