@@ -32,7 +32,7 @@ public class GameViewMulti extends SurfaceView{
 	Paint paint = new Paint();
 	Paint paint2 = new Paint();
 	public static int sorszam=1;
-	String tempName, assetName, filename1, filename2,filename3,filename4,filename5,filename6, wheelieAssetName;
+	String tempName, renderFilePath, renderPrefix0, renderPrefix1,renderPrefix2,wheeliePrefix0,wheeliePrefix1,wheeliePrefix2, wheelieFilePath;
 	/**
 	 * Only the even slots 0..100 are filled, because loading runs for szamlalo 0..100 and
 	 * kepelkeszites0 skips odd numbers. Every value the shown code gives kanyarint is even and
@@ -228,7 +228,7 @@ public class GameViewMulti extends SurfaceView{
 	InputStream extraStream;
 
 	InputStream wheelieStream;
-	InputStream kanyarStream;
+	InputStream renderStream;
 
 	AssetManager assets;
 
@@ -1828,69 +1828,69 @@ public class GameViewMulti extends SurfaceView{
 
 			// Names are zero-padded to four digits: 4 gives kanyar0004.png, 42 gives
 			// kanyar0042.png, and 100 gives kanyar0100.png.
-			filename1 = "kanyar000";
-			filename2 = "kanyar00";
-			filename3 = "kanyar0";
+			renderPrefix0 = "kanyar000";
+			renderPrefix1 = "kanyar00";
+			renderPrefix2 = "kanyar0";
 			assets = context.getResources().getAssets();
 			// Only even numbers are loaded. The 202 bound is above the highest value onDraw
 			// passes, which is 100.
 			if(kepfeltolt%2==0 && kepfeltolt<202){
 			if (kepfeltolt >= 0 && kepfeltolt < 10) {
-				assetName = filename1 + kepfeltolt + ".png" ;
+				renderFilePath = renderPrefix0 + kepfeltolt + ".png" ;
 			}
 			if (kepfeltolt >= 10 && kepfeltolt < 100) {
-				assetName = filename2 + kepfeltolt + ".png" ;
+				renderFilePath = renderPrefix1 + kepfeltolt + ".png" ;
 			}
 			if (kepfeltolt >= 100 && kepfeltolt < 1000) {
-				assetName = filename3 + kepfeltolt + ".png" ;
+				renderFilePath = renderPrefix2 + kepfeltolt + ".png" ;
 			}
 			try {
-				kanyarStream = new BufferedInputStream(assets.open(assetName));
+				renderStream = new BufferedInputStream(assets.open(renderFilePath));
 			} catch (IOException e) {
 
 				e.printStackTrace();
 			}
-			Bitmap bufBitmap = BitmapFactory.decodeStream(kanyarStream);
+			Bitmap renderBitmap = BitmapFactory.decodeStream(renderStream);
 			try {
-				kanyarStream.close();
+				renderStream.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
-			renderTomb[kepfeltolt] = Bitmap.createScaledBitmap(bufBitmap, motorszelesseg, motormagassag, false);
-			bufBitmap.recycle();
+			renderTomb[kepfeltolt] = Bitmap.createScaledBitmap(renderBitmap, motorszelesseg, motormagassag, false);
+			renderBitmap.recycle();
 			System.gc();
 		}    
 
-		filename4 = "wheelie000";
-		filename5 = "wheelie00";
-		filename6 = "wheelie0";
+		wheeliePrefix0 = "wheelie000";
+		wheeliePrefix1 = "wheelie00";
+		wheeliePrefix2 = "wheelie0";
 		assets = context.getResources().getAssets();
 		// Wheelie frames use the same four-digit names, for 0..48 only.
 		if(kepfeltolt<49){
 
 			if (kepfeltolt >= 0 && kepfeltolt < 10) {
-				wheelieAssetName = filename4 + kepfeltolt + ".png" ;
+				wheelieFilePath = wheeliePrefix0 + kepfeltolt + ".png" ;
 			}
 			if (kepfeltolt >= 10 && kepfeltolt < 100) {
-				wheelieAssetName = filename5 + kepfeltolt + ".png" ;
+				wheelieFilePath = wheeliePrefix1 + kepfeltolt + ".png" ;
 			}
 			if (kepfeltolt >= 100 && kepfeltolt < 1000) {
-				wheelieAssetName = filename6 + kepfeltolt + ".png" ;
+				wheelieFilePath = wheeliePrefix2 + kepfeltolt + ".png" ;
 			}
 			try {
-				wheelieStream = new BufferedInputStream(assets.open(wheelieAssetName));
+				wheelieStream = new BufferedInputStream(assets.open(wheelieFilePath));
 			} catch (IOException e) {
 
 				e.printStackTrace();
 			}
-			Bitmap bufBitmap2 = BitmapFactory.decodeStream(wheelieStream);
+			Bitmap wheelieBitmap = BitmapFactory.decodeStream(wheelieStream);
 			try {
 				wheelieStream.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
-			wheelieTomb[kepfeltolt] = Bitmap.createScaledBitmap(bufBitmap2, motorszelesseg, motormagassag, false);
-			bufBitmap2.recycle();
+			wheelieTomb[kepfeltolt] = Bitmap.createScaledBitmap(wheelieBitmap, motorszelesseg, motormagassag, false);
+			wheelieBitmap.recycle();
 			System.gc();
 		} 
 
@@ -1900,36 +1900,36 @@ public class GameViewMulti extends SurfaceView{
 	 * Loads all 49 wheelie frames in one call, with the same names and scaling as kepelkeszites0.
 	 */
 	private void kepelkeszites1(){
-		filename4 = "wheelie000";
-		filename5 = "wheelie00";
-		filename6 = "wheelie0";
+		wheeliePrefix0 = "wheelie000";
+		wheeliePrefix1 = "wheelie00";
+		wheeliePrefix2 = "wheelie0";
 		assets = context.getResources().getAssets();
 
 		for (int kepfeltolt2=0; kepfeltolt2 < 49; kepfeltolt2++) {
 
 			if (kepfeltolt2 >= 0 && kepfeltolt2 < 10) {
-				wheelieAssetName = filename4 + kepfeltolt2 + ".png" ;
+				wheelieFilePath = wheeliePrefix0 + kepfeltolt2 + ".png" ;
 			}
 			if (kepfeltolt2 >= 10 && kepfeltolt2 < 100) {
-				wheelieAssetName = filename5 + kepfeltolt2 + ".png" ; 
+				wheelieFilePath = wheeliePrefix1 + kepfeltolt2 + ".png" ; 
 			}
 			if (kepfeltolt2 >= 100 && kepfeltolt2 < 1000) {
-				wheelieAssetName = filename6 + kepfeltolt2 + ".png" ;
+				wheelieFilePath = wheeliePrefix2 + kepfeltolt2 + ".png" ;
 			}
 			try {
-				wheelieStream = new BufferedInputStream(assets.open(wheelieAssetName));
+				wheelieStream = new BufferedInputStream(assets.open(wheelieFilePath));
 			} catch (IOException e) {
 
 				e.printStackTrace();
 			}
-			Bitmap bufBitmap2 = BitmapFactory.decodeStream(wheelieStream);
+			Bitmap wheelieBitmap = BitmapFactory.decodeStream(wheelieStream);
 			try {
 				wheelieStream.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
-			wheelieTomb[kepfeltolt2] = Bitmap.createScaledBitmap(bufBitmap2, motorszelesseg, motormagassag, false);
-			bufBitmap2.recycle();
+			wheelieTomb[kepfeltolt2] = Bitmap.createScaledBitmap(wheelieBitmap, motorszelesseg, motormagassag, false);
+			wheelieBitmap.recycle();
 			System.gc();    
 
 		}
