@@ -2017,8 +2017,7 @@ public class GameView extends SurfaceView {
 		case MotionEvent.ACTION_MOVE: {
 			final int pointCount = e.getPointerCount();
 
-			for (int i = 0; i < pointCount; ++i) {
-				final int pointerIndex2 = i;
+			for (int pointerIndex2 = 0; pointerIndex2 < pointCount; ++pointerIndex2) {
 				final int pointerId2 = e.getPointerId(pointerIndex2);
 
 				if (pointerId2 == 0) {

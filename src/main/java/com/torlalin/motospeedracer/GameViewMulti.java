@@ -35,7 +35,7 @@ public class GameViewMulti extends SurfaceView{
 	String tempName, renderFilePath, renderPrefix0, renderPrefix1,renderPrefix2,wheeliePrefix0,wheeliePrefix1,wheeliePrefix2, wheelieFilePath;
 	/**
 	 * Only the even slots 0..100 are filled, because loading runs for szamlalo 0..100 and
-	 * kepelkeszites0 skips odd numbers. Every value the shown code gives kanyarint is even and
+	 * kepelkeszites0 skips odd numbers. Every value this class gives kanyarint is even and
 	 * lies in -70..30, so kanyarint+70 always hits a filled slot: 0 for -70, and 40..100 while
 	 * steering is clamped to ±30.
 	 */
